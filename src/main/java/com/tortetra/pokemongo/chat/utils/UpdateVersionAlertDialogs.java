@@ -2,6 +2,7 @@ package com.tortetra.pokemongo.chat.utils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,7 +40,11 @@ public class UpdateVersionAlertDialogs extends Activity {
                 public void onClick(DialogInterface dialog, int which) {
                     Intent rateIntent = new Intent(Intent.ACTION_VIEW);
                     rateIntent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
-                    activity.startActivity(rateIntent);
+                    try {
+                        activity.startActivity(rateIntent);
+                    } catch (ActivityNotFoundException e) {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                    }
                     // The host activity finishes once the store page starts; with no other button,
                     // back or an outside tap dismisses the dialog.
                     activity.finish();

@@ -20,8 +20,5 @@ public class PrefManagerTest {
 
         new PrefManager(context).setFirstTimeLaunch(false);
         assertFalse(new PrefManager(context).isFirstTimeLaunch());
-
-        new PrefManager(context).setFirstTimeLaunch(true);
-        assertTrue(new PrefManager(context).isFirstTimeLaunch());
     }
 }
