@@ -19,7 +19,7 @@ public class PrefManager {
     // Shared preferences file name
     private static final String PREF_NAME = "pogochat-welcome";
 
-    private static final String IS_AD_TIME_LAUNCH = "IsFirstTimeLaunch";
+    private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
 
     /**
      * Mode 0 is Context.MODE_PRIVATE, so only this app reads the file.
@@ -31,14 +31,14 @@ public class PrefManager {
     }
 
     public void setFirstTimeLaunch(boolean isFirstTime) {
-        editor.putBoolean(IS_AD_TIME_LAUNCH, isFirstTime);
+        editor.putBoolean(IS_FIRST_TIME_LAUNCH, isFirstTime);
         // commit writes synchronously and returns only after the value is stored.
         editor.commit();
     }
 
     public boolean isFirstTimeLaunch() {
         // An absent key reads as true, so every launch counts as first until false is stored.
-        return pref.getBoolean(IS_AD_TIME_LAUNCH, true);
+        return pref.getBoolean(IS_FIRST_TIME_LAUNCH, true);
     }
 
 }
