@@ -38,10 +38,10 @@ public class UpdateVersionAlertDialogs extends Activity {
             builder.setPositiveButton("Update NOW", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    Intent rateIntent = new Intent(Intent.ACTION_VIEW);
-                    rateIntent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
+                    Intent updateIntent = new Intent(Intent.ACTION_VIEW);
+                    updateIntent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
                     try {
-                        activity.startActivity(rateIntent);
+                        activity.startActivity(updateIntent);
                     } catch (ActivityNotFoundException e) {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                     }
