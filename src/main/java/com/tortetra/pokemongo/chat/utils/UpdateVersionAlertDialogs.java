@@ -26,7 +26,7 @@ public class UpdateVersionAlertDialogs extends Activity {
      * Shows the update prompt unless the "updateVersion" preference holds exactly 1.
      */
     public void getUpdateAppDialog(){
-        SharedPreferences checkPrefs = activity.getSharedPreferences(UPDATEPREFS, 0);
+        SharedPreferences checkPrefs = activity.getSharedPreferences(UPDATEPREFS, MODE_PRIVATE);
         // The same name serves as file and key; an absent key reads as -1, so the dialog appears.
         int checker = checkPrefs.getInt(UPDATEPREFS, -1);
         if (checker != NEVER_RATE_TRUE) {
